@@ -99,6 +99,7 @@ public class Description extends AppCompatActivity implements Serializable{
             public void onClick(View v) {
                 // The full table is queried again on each tap to get the current row count.
                 sql="select * from data ";
+                cursor.close();
                 cursor=db.myDataBase.rawQuery(sql,null);
 
                 // Stepping from count-1 reaches the last row, so Forward is hidden. For example,
@@ -129,6 +130,7 @@ public class Description extends AppCompatActivity implements Serializable{
      */
     private void previous_description(long id){
         sql="select * from data where _id = "+id;
+        cursor.close();
         cursor=db.myDataBase.rawQuery(sql,null);
         cursor.moveToFirst();
         heading.setText(cursor.getString(cursor.getColumnIndex("_id"))+". "+cursor.getString(cursor.getColumnIndex("title")));
@@ -136,6 +138,7 @@ public class Description extends AppCompatActivity implements Serializable{
     }
     private void next_description(long id){
         sql="select * from data where _id = "+id;
+        cursor.close();
         cursor=db.myDataBase.rawQuery(sql,null);
         cursor.moveToFirst();
         heading.setText(cursor.getString(cursor.getColumnIndex("_id"))+". "+cursor.getString(cursor.getColumnIndex("title")));
@@ -194,6 +197,7 @@ public class Description extends AppCompatActivity implements Serializable{
                     else
                     {
                         sql="select * from data ";
+                        cursor.close();
                         cursor=db.myDataBase.rawQuery(sql,null);
 
                         // A finger moving left goes to the next row. On the last row nothing
@@ -220,6 +224,12 @@ public class Description extends AppCompatActivity implements Serializable{
                 break;
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        super.onDestroy();
     }
 
 

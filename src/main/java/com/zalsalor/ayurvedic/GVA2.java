@@ -48,10 +48,12 @@ public class GVA2 extends CursorAdapter implements View.OnClickListener {
 		int id = c.getInt(2);
 		String name = c.getString(0);
 
-		// Text is set only for names longer than two characters.
+		// Text is set only for names longer than two characters; a shorter one leaves the cell blank.
 		if (name.length()>2) {
 			TextView tv = (TextView) row.findViewById(R.id.text);
 			tv.setText(name);
+		} else {
+			((TextView) row.findViewById(R.id.text)).setText("");
 		}
 
 		Vtag vtag = new Vtag();

@@ -190,8 +190,18 @@ public class MainActivity extends AppCompatActivity implements Serializable {
         query=query.replace("'" ,"''");
 		// Matches title or detail anywhere. An empty query matches every row with non-null text.
 		Cursor c = db.query_raw("select * from data where title like  '%" + query + "%' or detail like  '%" + query + "%' "+" order by _id");
+        Cursor old = listViewAdapter.getCursor();
         listViewAdapter = new ListViewAdapter(this, c, 0);
         listView.setAdapter(listViewAdapter);
+        // The previous search's cursor is closed; the full list's cursor stays for onResume.
+        if (old != cursor) old.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listViewAdapter != null) listViewAdapter.getCursor().close();
+        if (cursor != null) cursor.close();
+        super.onDestroy();
     }
 
     @Override

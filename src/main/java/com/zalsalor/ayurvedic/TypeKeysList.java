@@ -89,4 +89,10 @@ public class TypeKeysList extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        c.close();
+        super.onDestroy();
+    }
 }

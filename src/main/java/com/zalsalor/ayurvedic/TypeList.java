@@ -73,6 +73,12 @@ public class TypeList extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        super.onDestroy();
+    }
+
     /**
      * Builds an OR chain of LIKE tests on title and detail, one pair per keyword. The leading _id
      * = -1 gives the first or a left side. With no keywords, the WHERE matches only a row whose
@@ -90,6 +96,7 @@ public class TypeList extends AppCompatActivity {
             String keys=c.getString(0);
             k+="or title like '%"+keys+"%' or detail like '%"+keys+"%'";
         }
+        c.close();
 
         return k;
     }
