@@ -43,10 +43,10 @@ public class Description extends AppCompatActivity implements Serializable{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        heading=(TextView)findViewById(R.id.text_heading);
-        descp=(TextView)findViewById(R.id.textdescription);
-        btn_back=(Button)findViewById(R.id.btn_back);
-        btn_frwd=(Button)findViewById(R.id.btn_frwd);
+        heading=findViewById(R.id.text_heading);
+        descp=findViewById(R.id.textdescription);
+        btn_back=findViewById(R.id.btn_back);
+        btn_frwd=findViewById(R.id.btn_frwd);
 
         // The row handed over by the list fills the first screen. Later screens are read from the
         // database by _id.
@@ -120,7 +120,7 @@ public class Description extends AppCompatActivity implements Serializable{
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

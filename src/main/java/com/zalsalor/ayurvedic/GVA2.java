@@ -49,7 +49,7 @@ public class GVA2 extends CursorAdapter implements View.OnClickListener {
 		String name = c.getString(0);
 
 		// Text is set only for names longer than two characters; a shorter one leaves the cell blank.
-		TextView tv = (TextView) row.findViewById(R.id.text);
+		TextView tv = row.findViewById(R.id.text);
 		if (name.length()>2) {
 			tv.setText(name);
 		} else {

@@ -27,8 +27,8 @@ public class ListViewAdapter extends CursorAdapter  {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
 
-        TextView num=(TextView)view.findViewById(R.id.list_item_number);
-        TextView name=(TextView)view.findViewById(R.id.list_item_heading);
+        TextView num=view.findViewById(R.id.list_item_number);
+        TextView name=view.findViewById(R.id.list_item_heading);
 
         int i=cursor.getPosition()+1;
         num.setText(cursor.getInt(0)+". ");

@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            listView = (ListView) findViewById(R.id.listView);
+            listView = findViewById(R.id.listView);
             listView.setOnItemClickListener(
                     new AdapterView.OnItemClickListener() {
                         @Override
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
                         }
                     });
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }

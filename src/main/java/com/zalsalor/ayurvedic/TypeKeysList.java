@@ -27,7 +27,7 @@ public class TypeKeysList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_type_keys_list);
 
-        gdv=(GridView)findViewById(R.id.gridView);
+        gdv=findViewById(R.id.gridView);
 
         // Without a Type extra this is -1, and the title suffix stays empty.
         int type=getIntent().getIntExtra("Type",-1);
@@ -83,7 +83,7 @@ public class TypeKeysList extends AppCompatActivity {
         gva = new GVA2(this, c, false);
         gdv.setAdapter(gva);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -44,7 +44,7 @@ public class TypeList extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
@@ -66,7 +66,7 @@ public class TypeList extends AppCompatActivity {
         listViewAdapter=new ListViewAdapter(this,cursor,0);
         listView.setAdapter(listViewAdapter);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
