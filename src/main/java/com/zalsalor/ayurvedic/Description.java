@@ -146,7 +146,6 @@ public class Description extends AppCompatActivity implements Serializable{
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        getCurrentFocus();
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             System.out.println("TOUCH DOWN!");
         }

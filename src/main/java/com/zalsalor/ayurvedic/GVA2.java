@@ -31,8 +31,7 @@ public class GVA2 extends CursorAdapter implements View.OnClickListener {
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		View v=LayoutInflater.from(this.context).inflate(R.layout.row_grid, parent, false);
-		return v;
+		return LayoutInflater.from(this.context).inflate(R.layout.row_grid, parent, false);
 	}
 
 	static class Vtag {

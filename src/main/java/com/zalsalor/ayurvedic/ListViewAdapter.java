@@ -20,8 +20,7 @@ public class ListViewAdapter extends CursorAdapter  {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View v= LayoutInflater.from(context).inflate(R.layout.list_row,parent,false);
-        return v;
+        return LayoutInflater.from(context).inflate(R.layout.list_row,parent,false);
     }
 
     @Override
@@ -30,7 +29,6 @@ public class ListViewAdapter extends CursorAdapter  {
         TextView num=view.findViewById(R.id.list_item_number);
         TextView name=view.findViewById(R.id.list_item_heading);
 
-        int i=cursor.getPosition()+1;
         num.setText(cursor.getInt(0)+". ");
         name.setText(cursor.getString(1));
 

@@ -60,8 +60,6 @@ public class MainActivity extends AppCompatActivity implements Serializable {
             e.printStackTrace();
         }
 
-        prefs.getBoolean("firstrunx2", true);
-
         // An upgrade is an earlier launch with a stored version code below the installed one. That
         // launch shows SplashScreen instead of the list and stores the new code, so this happens
         // once per version.

@@ -21,14 +21,11 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                TabFragment tab1 = new TabFragment();
-                return tab1;
+                return new TabFragment();
             case 1:
-                TabFragment tab2 = new TabFragment();
-                return tab2;
+                return new TabFragment();
             case 2:
-                TabFragment tab3 = new TabFragment();
-                return tab3;
+                return new TabFragment();
             default:
                 return null;
         }
