@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
 
 
         // UseCount is read before it is incremented, so the first launch sees 0.
-        prefs = getSharedPreferences("Baba",0);
+        prefs = getSharedPreferences("Baba",MODE_PRIVATE);
 
         useCount = prefs.getInt("UseCount", 0);
         prefs.edit().putInt("UseCount",useCount+1).commit();

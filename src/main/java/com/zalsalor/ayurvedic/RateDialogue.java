@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
@@ -53,8 +54,8 @@ public class RateDialogue extends Dialog implements
                 rate();
                 break;
             case R.id.no:
-                // The next offer is postponed by one day: 24*3600*1000 = 86,400,000 ms.
-                prefs.edit().putLong("ShowRateAfterTime",System.currentTimeMillis()+(24*3600*1000)).commit();
+                // The next offer is postponed by one day.
+                prefs.edit().putLong("ShowRateAfterTime",System.currentTimeMillis()+DateUtils.DAY_IN_MILLIS).commit();
                 dismiss();
                 break;
             default:

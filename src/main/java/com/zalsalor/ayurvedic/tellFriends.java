@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 
@@ -39,7 +40,7 @@ public class tellFriends extends Dialog implements
 
     @Override
     public void onClick(View v) {
-        prefs.edit().putLong("ShowShareFBAfterTime",System.currentTimeMillis()+(24*3600*1000)).commit();
+        prefs.edit().putLong("ShowShareFBAfterTime",System.currentTimeMillis()+DateUtils.DAY_IN_MILLIS).commit();
         if (v.getId() == R.id.yes) {
             share();
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -30,7 +31,7 @@ import java.time.Duration;
 public class MainActivityTest {
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Baba", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Baba", Context.MODE_PRIVATE);
     }
 
     static MainActivity launch() {
