@@ -175,14 +175,14 @@ public class MainActivity extends AppCompatActivity implements Serializable {
 
             @Override
             public boolean onQueryTextChange(String query) {
-                loadHistory(query);
+                loadSearchResults(query);
                 return true;
             }
         });
         return true;
     }
 
-    private void loadHistory(String query) {
+    private void loadSearchResults(String query) {
         // Single quotes are doubled so the text stays inside the SQL string literal. For example,
         // it's becomes it''s.
         query=query.replace("'" ,"''");

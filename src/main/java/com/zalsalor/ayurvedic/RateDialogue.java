@@ -69,10 +69,10 @@ public class RateDialogue extends Dialog implements
 
         Toast.makeText(c,"Please Rate this App.",Toast.LENGTH_LONG).show();
 
-        Uri marketUribuy = Uri.parse("market://details?id=" + c.getPackageName());
-        Intent marketIntentBuy = new Intent(Intent.ACTION_VIEW).setData(marketUribuy);
+        Uri marketUri = Uri.parse("market://details?id=" + c.getPackageName());
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(marketUri);
 
-        c.startActivity(marketIntentBuy);
+        c.startActivity(marketIntent);
 
 
     }
